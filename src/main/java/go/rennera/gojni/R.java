@@ -1,0 +1,3 @@
+package go.rennera.gojni;
+
+public final class R {}
