@@ -27,7 +27,8 @@ static jstring list(JNIEnv *env, jstring manga, jstring chapter) {
     struct dirent **names;
     int n = scandir(path, &names, visible, alphasort);
     if (n < 0) return (*env)->NewStringUTF(env, strerror(errno));
-    for (int i = 0, len = 1; i < n; i++) {
+    len = 1;
+    for (int i = 0; i < n; i++) {
         if (len < sizeof json - 2) len += snprintf(json + len, sizeof json - len - 1, "%s\"%s\"", i ? "," : "", names[i]->d_name);
         free(names[i]);
     }
